@@ -1,0 +1,5 @@
+package com.dorrarix.chalupyachaty;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
