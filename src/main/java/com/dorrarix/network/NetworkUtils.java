@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.dorrarix.utils.FileNameCleaner;
+import com.github.kevinsawicki.http.HttpRequest;
 
 import java.io.File;
 import java.io.IOException;

@@ -80,13 +80,14 @@ public class RegionBO {
 			"24", "Velká Fatra",
 			"21", "Vysoké Tatry",
 			ID_LAST_MINUTE, "Last minute",
+			ID_WEEKENDS, "Víkendy",
 			ID_ACTION, "Akce",
 			ID_FAVORITES, "Oblíbené"			
 	};
 	
 	/**
 	 * Scans the id/name pairs and returns the name of the first matching id. Unknown or null ids
-	 * give "", as does ID_WEEKENDS, which has no entry.
+	 * give "".
 	 */
 	public static String getRegionName(String regionId) {
 		for(int i=0; i<regions.length; i+=2) {

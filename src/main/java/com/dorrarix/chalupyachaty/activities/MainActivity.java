@@ -194,6 +194,9 @@ public class MainActivity extends SlidingActivity implements MainActivityListene
 				case R.id.btnOkoliPrahy:
 					mCurrentRegionId = "14";
 					break;
+				case R.id.btnOrlickeHory:
+					mCurrentRegionId = "06";
+					break;
 				case R.id.btnSeverniCechy:
 					mCurrentRegionId = "18";
 					break;

@@ -16,7 +16,7 @@ import com.dorrarix.chalupyachaty.R;
 import com.dorrarix.chalupyachaty.adapters.CabinAdapter;
 import com.dorrarix.chalupyachaty.data.db.Cabin;
 import com.dorrarix.chalupyachaty.interfaces.MainActivityListener;
-import com.dorrarix.network.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.dorrarix.network.NetworkUtils;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.dorrarix.chalupyachaty.BO.JsonBO;
 import com.dorrarix.chalupyachaty.R;
-import com.dorrarix.network.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.dorrarix.network.NetworkUtils;
 
 import java.util.HashMap;
