@@ -69,16 +69,6 @@ public class StickyListHeadersListView extends ListView {
 		}
 
 		@Override
-		public boolean hasStableIds() {
-			return mAdapter.hasStableIds();
-		}
-
-		@Override
-		public boolean isEnabled(int position) {
-			return mAdapter.isEnabled(position);
-		}
-
-		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			LinearLayout row = (LinearLayout) convertView;
 			View oldHeader = null;
