@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
@@ -19,6 +20,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorrarix.chalupyachaty.BO.CabinBO;
+import com.dorrarix.chalupyachaty.BO.JsonBO;
 import com.dorrarix.chalupyachaty.activities.MainActivity;
 import com.dorrarix.chalupyachaty.fragments.AboutAppFragment;
 
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +64,17 @@ public class OfflineJobsTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, rows(later).size());
         assertSame(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void importEndingAfterTheUserLeftStillClosesDialogAndShowsList() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        settle();
+        assertFalse(dialog.isShowing());
+        controller.restart().resume();
+        assertEquals(5, rows(controller.get()).size());
     }
 
     @Test
@@ -106,6 +121,12 @@ public class OfflineJobsTest extends AppTestSupport {
         choose(activity, R.id.btnOrlickeHory);
         assertEquals("Orlické hory", header(activity));
         assertEquals(Collections.singletonList("[Chalupy] Chata Deštné"), rows(activity));
+
+        CabinBO.insertInTx(JsonBO.getCabinsObj("{\"data\":[{\"id\":\"141\",\"name\":\"Chata Ostravice\",\"region\":\"17\",\"type\":3}]}"));
+        choose(activity, R.id.btnCeskeSvicarsko);
+        assertTrue(rows(activity).isEmpty());
+        choose(activity, R.id.btnSeverniMoravaASlezsko);
+        assertEquals(Collections.singletonList("[Chalupy] Chata Ostravice"), rows(activity));
 
         choose(activity, R.id.btnVysokeTatry);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txtEmpty).getVisibility());

@@ -1,19 +1,26 @@
 package com.dorrarix.chalupyachaty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorrarix.chalupyachaty.BO.CabinBO;
 import com.dorrarix.chalupyachaty.activities.MainActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +31,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The jobs that reach the listing server: the stand-in from stubs/, through the JVM's proxy setting. */
@@ -51,7 +60,14 @@ public class OnlineJobsTest extends AppTestSupport {
 
     @Test
     public void openingRegionRefreshesItFromServerAndKeepsFavourites() {
-        MainActivity activity = launch();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        executor.runAll();  // the first-launch import
+        shadowOf(Looper.getMainLooper()).idle();
+        executor.runAll();  // the region's download, not yet handed back to the main thread
+        ListView list = list(activity);  // meanwhile the list serves only what it was told of
+        assertEquals(list.getCount(), list.getAdapter().getCount());
+        settle();
         assertEquals(Arrays.asList("[Doporučujeme] Chalupa Pod Lysou horou", "Penzion Radhošť",
                 "[Chalupy] Chalupa Bílá", "Chata Bumbálka", "Chata Ondřejník", "[Penziony] Penzion Čeladná"), rows(activity));
 
@@ -89,7 +105,7 @@ public class OnlineJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void contestShowsQuestionFlagsEmptyFieldsAndSendsAnswer() {
+    public void contestShowsQuestionFlagsEmptyFieldsAndSendsAnswer() throws Exception {
         MainActivity activity = launch();
         choose(activity, R.id.btnContest);
         assertEquals("Ve kterém pohoří leží Lysá hora?", ((TextView) activity.findViewById(R.id.txtQuestion)).getText().toString());
@@ -119,9 +135,42 @@ public class OnlineJobsTest extends AppTestSupport {
         assertEquals("1", answers.get(0).get("android"));
         assertEquals("Děkujeme", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
-        server.stop();
+        // an error status, then no answer at all: neither has taken the answer
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
         send(activity);
         assertEquals("Chyba", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        failing.stop(0);
+        send(activity);
+        assertEquals("Chyba", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals(1, server.getAnswers().size());
+    }
+
+    @Test
+    public void leavingWhileDownloadOrAnswerIsUnderwayDoesNotCrash() {
+        launch();
+        for (int id : new int[] {R.id.btnLastMinute, R.id.btnWeekends, R.id.btnAction, R.id.btnContest, R.id.btnSend}) {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity activity = controller.get();
+            if (id == R.id.btnSend) {
+                choose(activity, R.id.btnContest);
+                for (int field : new int[] {R.id.etxtSurname, R.id.etxtName, R.id.etxtEmail, R.id.etxtCity, R.id.etxtPhone, R.id.etxtAnswer}) {
+                    ((EditText) activity.findViewById(field)).setText("x");
+                }
+                activity.findViewById(R.id.btnSend).performClick();
+            } else {
+                activity.getActionBar().getCustomView().findViewById(R.id.btnToggleMenu).performClick();
+                activity.getSlidingMenu().findViewById(id).performClick();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.pause().stop().destroy();  // e.g. the screen is turned
+            settle();
+        }
     }
 
     @Test
@@ -150,6 +199,12 @@ public class OnlineJobsTest extends AppTestSupport {
         settle();
         assertTrue(cached.length() > 0);
         assertEquals(cached.getAbsolutePath(), thumbnailPath(activity, 0));
+
+        // a row reused while its picture still loads, now for a cabin with a bundled picture, keeps that one
+        ListView list = list(activity);
+        View row = list.getAdapter().getView(3, list.getAdapter().getView(0, null, list), list);  // Chata Bumbálka
+        settle();
+        assertNull(shadowOf(((BitmapDrawable) ((ImageView) row.findViewById(R.id.imgThumb)).getDrawable()).getBitmap()).getCreatedFromPath());
 
         goOffline();
         choose(activity, R.id.btnBeskydy);

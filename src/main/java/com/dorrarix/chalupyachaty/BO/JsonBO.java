@@ -11,6 +11,11 @@ import org.json.JSONObject;
 public class JsonBO {
 	
 	/**
+	 * A JSON null value with the character before it. The word null inside a text is no value.
+	 */
+	private static final String JSON_NULL = "([:,\\[]\\s*)null(?=\\s*[,}\\]])";
+	
+	/**
 	 * Same parsing as getCabinsObj, but the image checksum is cleared on each cabin. Malformed
 	 * JSON gives the cabins parsed so far. A null jsonString throws NullPointerException, which is
 	 * not caught.
@@ -18,9 +23,9 @@ public class JsonBO {
 	public static ArrayList<Cabin> getOfflineCabinsObj(String jsonString) {
 		ArrayList<Cabin> cabins = new ArrayList<Cabin>();
 		try {
-			// Every occurrence of the text null becomes an empty string literal, so null fields
-			// read back as "" and numeric opt calls fall back to their defaults.
-			String s = jsonString.replaceAll("null", "\"\"");			
+			// Every null value becomes an empty string literal, so null fields read back as "" and
+			// numeric opt calls fall back to their defaults.
+			String s = jsonString.replaceAll(JSON_NULL, "$1\"\"");			
 			JSONObject jData = new JSONObject(s);
 			if(jData != null) {
 				JSONArray jCabins = jData.optJSONArray("data");
@@ -103,7 +108,7 @@ public class JsonBO {
 	public static ArrayList<Cabin> getCabinsObj(String jsonString) {
 		ArrayList<Cabin> cabins = new ArrayList<Cabin>();
 		try {
-			String s = jsonString.replaceAll("null", "\"\"");
+			String s = jsonString.replaceAll(JSON_NULL, "$1\"\"");
 			JSONObject jData = new JSONObject(s);
 			if(jData != null) {
 				JSONArray jCabins = jData.optJSONArray("data");
@@ -127,7 +132,7 @@ public class JsonBO {
 	public static boolean isCompetitionActive(String jsonString) {
 		boolean ret = false;
 		try {
-			String s = jsonString.replaceAll("null", "\"\"");
+			String s = jsonString.replaceAll(JSON_NULL, "$1\"\"");
 			JSONObject jData = new JSONObject(s);
 			if(jData != null) {
 				// Active only for a value above zero. A missing or non-numeric value counts as
@@ -148,7 +153,7 @@ public class JsonBO {
 	public static String getQuestion(String jsonString) {
 		String ret = null;
 		try {
-			String s = jsonString.replaceAll("null", "\"\"");
+			String s = jsonString.replaceAll(JSON_NULL, "$1\"\"");
 			JSONObject jData = new JSONObject(s);
 			if(jData != null) {
 				ret = jData.optString("question");

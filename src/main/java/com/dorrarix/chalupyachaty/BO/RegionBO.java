@@ -34,7 +34,7 @@ public class RegionBO {
 	public static final String ID_STREDNI_CECHY = "15";
 	public static final String ID_ZAPADNI_CECHY = "16";
 	public static final String ID_SEVERNI_MORAVA_A_SLEZSKO = "17";
-	public static final String ID_CESKE_SVYCARSKO = "17";
+	public static final String ID_CESKE_SVYCARSKO = "09";
 	public static final String ID_SEVERNI_CECHY = "18";
 	public static final String ID_STREDNI_MORAVA = "19";
 	public static final String ID_VYCHODNI_CECHY = "20";
@@ -53,7 +53,7 @@ public class RegionBO {
 	private static final String[] regions = new String[] {
 			"04", "Beskydy",
 			"29", "Bílé Karpaty",
-			"17", "České Švýcarsko",
+			"09", "České Švýcarsko",
 			"11", "Český ráj",
 			"03", "Jeseníky",
 			"07", "Jizerské hory",

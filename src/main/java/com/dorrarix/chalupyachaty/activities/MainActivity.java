@@ -33,6 +33,7 @@ import com.dorrarix.chalupyachaty.interfaces.MainActivityListener;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingActivity;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.apache.commons.io.IOUtils;
@@ -165,7 +166,7 @@ public class MainActivity extends SlidingActivity implements MainActivityListene
 					mCurrentRegionId = "29";
 					break;
 				case R.id.btnCeskeSvicarsko:
-					mCurrentRegionId = "17";
+					mCurrentRegionId = "09";
 					break;
 				case R.id.btnCeskyRaj:
 					mCurrentRegionId = "11";
@@ -305,12 +306,13 @@ public class MainActivity extends SlidingActivity implements MainActivityListene
 
 	/**
 	 * Replaces rather than adds and does not use the back stack; back navigation is handled in
-	 * onBackPressed.
+	 * onBackPressed. State loss is allowed, so a list still shows when the first-launch import ends
+	 * after the activity has saved its state.
 	 */
 	private void replaceFragment(Fragment fragment) {
 		FragmentTransaction ft = getFragmentManager().beginTransaction();
         ft.replace(R.id.layoutContent, fragment);
-        ft.commit();
+        ft.commitAllowingStateLoss();
 	}
 	
 	@Override
@@ -398,7 +400,9 @@ public class MainActivity extends SlidingActivity implements MainActivityListene
 		protected Void doInBackground(Void... params) {
 			Log.i("MainActivity", "CREATING OFFLINE DB - START");
 			try {
-				String jsonString = IOUtils.toString(getAssets().open("offline.json"));
+				InputStream stream = getAssets().open("offline.json");
+				String jsonString = IOUtils.toString(stream);
+				stream.close();
 				ArrayList<Cabin> cabins = JsonBO.getOfflineCabinsObj(jsonString);
 				CabinBO.insertInTx(cabins);
 			} catch (Exception e) {
@@ -410,9 +414,8 @@ public class MainActivity extends SlidingActivity implements MainActivityListene
 		
 		@Override
 		protected void onPostExecute(Void result) {
-			// commit() throws IllegalStateException once the activity has saved its state, for
-			// example when the import ends after the user has left. The catch keeps that from
-			// crashing the app, but the dialog then stays undismissed.
+			// Once the activity is destroyed, the commit throws IllegalStateException. The catch keeps
+			// that from crashing the app, and the dialog, gone with its window, is not dismissed.
 			try {
 				mSlidingMenu.findViewById(R.id.btnBeskydy).setSelected(true);
 				mTxtHeader.setText("Beskydy");;

@@ -18,6 +18,7 @@ import com.dorrarix.utils.FileNameCleaner;
 import com.emilsjolander.components.stickylistheaders.StickyListHeadersAdapter;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.apache.commons.io.IOUtils;
@@ -88,11 +89,15 @@ public class CabinAdapter extends ArrayAdapter<Cabin> implements StickyListHeade
 			new NetworkUtils.LoadImageTask(imgThumb, item.getImageMd5()).execute();
 		}
         else{
+        	// no tag, so a load still running for this row's previous cabin drops its picture
+        	imgThumb.setTag(null);
 	        try {
 	        	// The bundled asset is named after the server id; id "42" reads images/b42.jpg. A
 	        	// missing asset is only logged, and the placeholder stays.
 	        	String imageFileName = "images/b" + item.getServerCabinId() + ".jpg";
-	        	byte[] cabinImage = IOUtils.toByteArray(this.mContext.getAssets().open(imageFileName));
+	        	InputStream imageStream = this.mContext.getAssets().open(imageFileName);
+	        	byte[] cabinImage = IOUtils.toByteArray(imageStream);
+	        	imageStream.close();
 	        	imgThumb.setImageBitmap(BitmapFactory.decodeByteArray(cabinImage, 0, cabinImage.length));
 			} catch (Exception e) {
 				e.printStackTrace();

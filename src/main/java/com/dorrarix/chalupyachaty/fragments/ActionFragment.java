@@ -97,6 +97,8 @@ public class ActionFragment extends Fragment {
 
         @Override
         protected void onPostExecute(Boolean result) {
+            // The activity is gone, e.g. turned, and the dialog with its window.
+            if(getActivity() == null) return;
             // On failure the list keeps its empty view, but the dialog is still dismissed.
             if(result && mCabins != null) {
                 mListvView.setAdapter(new CabinAdapter(getActivity(), R.layout.list_item_cabin, mCabins, true));

@@ -21,6 +21,7 @@ import com.dorrarix.network.NetworkUtils;
 import com.dorrarix.utils.FileNameCleaner;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.Locale;
 
 import org.apache.commons.io.IOUtils;
@@ -195,7 +196,9 @@ public class CabinDetailFragment extends Fragment {
 				// Fallback when there is no MD5 or no usable cached copy offline: an image bundled
 				// in assets, named after the server cabin id, e.g. id 42 gives "images/b42.jpg".
 				String imageFileName = "images/b" + cabin.getServerCabinId() + ".jpg";
-				byte[] cabinImage = IOUtils.toByteArray(getActivity().getAssets().open(imageFileName));
+				InputStream imageStream = getActivity().getAssets().open(imageFileName);
+				byte[] cabinImage = IOUtils.toByteArray(imageStream);
+				imageStream.close();
 				imgCabinImage.setImageBitmap(BitmapFactory.decodeByteArray(cabinImage, 0, cabinImage.length));
 			} catch (Exception ex) {
 				// A missing or unreadable asset leaves the image view as inflated.

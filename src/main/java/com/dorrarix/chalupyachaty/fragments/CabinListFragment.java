@@ -101,6 +101,8 @@ public class CabinListFragment extends Fragment
 
     private class DownloadCabinsTask extends AsyncTask<String, Void, Boolean>
     {
+        ArrayList<Cabin> tempCabins = null;
+
         @Override
         protected Boolean doInBackground(String... params)
         {
@@ -121,7 +123,7 @@ public class CabinListFragment extends Fragment
 
                 String response = request.body();
 
-                ArrayList<Cabin> tempCabins = JsonBO.getCabinsObj(response);
+                tempCabins = JsonBO.getCabinsObj(response);
 
                 CabinBO.insertOrUpdateInTx(mCabins);
 
@@ -147,8 +149,6 @@ public class CabinListFragment extends Fragment
                 CabinBO.insertOrUpdateInTx(tempCabins);
 
                 mListvView.setOnItemClickListener(null);
-                mCabins.clear();
-                mCabins.addAll(tempCabins);
 
                 ret = true;
             }
@@ -169,6 +169,8 @@ public class CabinListFragment extends Fragment
             {
                 if(success && mCabins != null)
                 {
+                    mCabins.clear();
+                    mCabins.addAll(tempCabins);
                     mAdapter.notifyDataSetChanged();
                     mListvView.setOnItemClickListener(mListClickListener);
                 }

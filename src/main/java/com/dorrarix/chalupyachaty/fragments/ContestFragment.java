@@ -170,6 +170,12 @@ public class ContestFragment extends Fragment
         @Override
         protected void onPostExecute(Boolean success)
         {
+            // The activity is gone, e.g. turned, and the view and the dialog with it.
+            if(ContestFragment.this.getActivity() == null)
+            {
+                return;
+            }
+
             if(success)
             {
                 txtQuestion.setText(mQuestion);
@@ -219,7 +225,7 @@ public class ContestFragment extends Fragment
 
                 request.body();
 
-                ret = true;
+                ret = request.ok();
             }
             catch(Exception ex)
             {
@@ -232,6 +238,12 @@ public class ContestFragment extends Fragment
         @Override
         protected void onPostExecute(Boolean success)
         {
+            // The activity is gone, e.g. turned, and the dialog with its window.
+            if(ContestFragment.this.getActivity() == null)
+            {
+                return;
+            }
+
             if(mDialog != null)
             {
                 mDialog.dismiss();

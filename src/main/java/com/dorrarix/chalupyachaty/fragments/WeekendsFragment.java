@@ -128,6 +128,12 @@ public class WeekendsFragment extends Fragment
         @Override
         protected void onPostExecute(Boolean success)
         {
+            // The activity is gone, e.g. turned, and the dialog with its window.
+            if(WeekendsFragment.this.getActivity() == null)
+            {
+                return;
+            }
+
             if(success && mCabins != null)
             {
                 mListvView.setAdapter(new CabinAdapter(WeekendsFragment.this.getActivity(), R.layout.list_item_cabin, mCabins, true));

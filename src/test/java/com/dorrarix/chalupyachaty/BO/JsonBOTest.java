@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class JsonBOTest {
 
     private static final String CABIN = "{\"data\":[{\"id\":\"1\",\"region\":\"01\",\"country\":null,\"type\":\"3\","
-            + "\"name\":\"Chata\",\"email\":null,\"latitude\":\"abc\",\"people_capacity\":null,\"sauna\":\"x\","
+            + "\"name\":\"Chata Annullata\",\"email\":null,\"latitude\":\"abc\",\"people_capacity\":null,\"sauna\":\"x\","
             + "\"garden_big\":\"1\",\"image_md5\":\"ff\"}, 7]}";
 
     @Test
@@ -23,6 +23,7 @@ public class JsonBOTest {
         Cabin cabin = JsonBO.getCabinsObj(CABIN).get(0);
         assertEquals(1, JsonBO.getCabinsObj(CABIN).size());
         assertEquals(Long.valueOf("1".hashCode()), cabin.getId());
+        assertEquals("Chata Annullata", cabin.getName());
         assertEquals(Long.valueOf(1537), cabin.getRegionId());
         assertEquals("01", cabin.getServerRegionId());
         assertEquals("", cabin.getServerCountyId());

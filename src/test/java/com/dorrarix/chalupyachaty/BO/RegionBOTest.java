@@ -16,7 +16,8 @@ public class RegionBOTest {
     @Test
     public void regionNameIsFirstMatchOfExactIdElseEmpty() {
         assertEquals("Beskydy", RegionBO.getRegionName("04"));
-        assertEquals("České Švýcarsko", RegionBO.getRegionName("17"));
+        assertEquals("České Švýcarsko", RegionBO.getRegionName(RegionBO.ID_CESKE_SVYCARSKO));
+        assertEquals("Severní Morava a Slezsko", RegionBO.getRegionName(RegionBO.ID_SEVERNI_MORAVA_A_SLEZSKO));
         assertEquals("Víkendy", RegionBO.getRegionName(RegionBO.ID_WEEKENDS));
         assertEquals("", RegionBO.getRegionName("4"));
         assertEquals("", RegionBO.getRegionName(null));
