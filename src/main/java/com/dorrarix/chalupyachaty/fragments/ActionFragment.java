@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.Comparator;
 
 public class ActionFragment extends Fragment {
-    private ListView mListvView = null;
+    private ListView mListView = null;
     ArrayList<Cabin> mCabins = null;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -39,15 +39,15 @@ public class ActionFragment extends Fragment {
             txtEmpty.setText("Pro zobrazení této kategorie je potřeba být připojen k internetu.\n" +
                                 "Bez připojení si můžete prohlédnout objekty v jednotlivých oblastech.");
         }
-        mListvView = (ListView) view.findViewById(android.R.id.list);
-        mListvView.setEmptyView(txtEmpty);
-        mListvView.setOnItemClickListener(mListClickListener);
+        mListView = (ListView) view.findViewById(android.R.id.list);
+        mListView.setEmptyView(txtEmpty);
+        mListView.setOnItemClickListener(mListClickListener);
         // mCabins lives on the fragment, so a recreated view reuses the downloaded list; only a
         // null or empty list triggers a new download.
         if(mCabins == null || mCabins.isEmpty()){
             new DownloadCabinsTask().execute();
         } else {
-            mListvView.setAdapter(new CabinAdapter(getActivity(), R.layout.list_item_cabin, mCabins, true));
+            mListView.setAdapter(new CabinAdapter(getActivity(), R.layout.list_item_cabin, mCabins, true));
         }
         return view;
     }
@@ -56,8 +56,8 @@ public class ActionFragment extends Fragment {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The hosting activity must implement MainActivityListener, or this cast throws.
-            MainActivityListener looper = (MainActivityListener) getActivity();
-            looper.openDetail((Cabin) mListvView.getAdapter().getItem(position));
+            MainActivityListener listener = (MainActivityListener) getActivity();
+            listener.openDetail((Cabin) mListView.getAdapter().getItem(position));
         }
     };
 
@@ -84,8 +84,8 @@ public class ActionFragment extends Fragment {
                 CabinBO.insertOrUpdateInTx(mCabins);
                 // order the downloaded cabins by their type
                 Collections.sort(mCabins, new Comparator<Cabin>() {
-                    public int compare(Cabin arg0, Cabin arg1) {
-                        return arg0.getType().compareTo(arg1.getType());
+                    public int compare(Cabin lhs, Cabin rhs) {
+                        return lhs.getType().compareTo(rhs.getType());
                     }
                 });
                 ret = true;
@@ -101,7 +101,7 @@ public class ActionFragment extends Fragment {
             if(getActivity() == null) return;
             // On failure the list keeps its empty view, but the dialog is still dismissed.
             if(result && mCabins != null) {
-                mListvView.setAdapter(new CabinAdapter(getActivity(), R.layout.list_item_cabin, mCabins, true));
+                mListView.setAdapter(new CabinAdapter(getActivity(), R.layout.list_item_cabin, mCabins, true));
             }
             if(mDialog != null) mDialog.dismiss();
         }

@@ -41,7 +41,7 @@ public class CabinListFragment extends Fragment
         return f;
     }
 
-    private ListView mListvView = null;
+    private ListView mListView = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -49,8 +49,8 @@ public class CabinListFragment extends Fragment
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_cabin_list, container, false);
 
-        mListvView = (ListView)view.findViewById(android.R.id.list);
-        mListvView.setEmptyView(view.findViewById(R.id.txtEmpty));
+        mListView = (ListView)view.findViewById(android.R.id.list);
+        mListView.setEmptyView(view.findViewById(R.id.txtEmpty));
 
         String regionId = getArguments().getString(ARG_REGION_SERVER_ID);
 
@@ -76,8 +76,8 @@ public class CabinListFragment extends Fragment
         });
 
         mAdapter = new CabinAdapter(getActivity(), R.layout.list_item_cabin, mCabins);
-        mListvView.setAdapter(mAdapter);
-        mListvView.setOnItemClickListener(mListClickListener);
+        mListView.setAdapter(mAdapter);
+        mListView.setOnItemClickListener(mListClickListener);
 
         // Update region info...
         if(NetworkUtils.isOnline(getActivity()))
@@ -94,7 +94,7 @@ public class CabinListFragment extends Fragment
         @Override
         public void onItemClick(AdapterView<?> listView, View view, int pos, long id)
         {
-            ((MainActivityListener)CabinListFragment.this.getActivity()).openDetail((Cabin) CabinListFragment.this.mListvView.getAdapter().getItem(pos));
+            ((MainActivityListener)CabinListFragment.this.getActivity()).openDetail((Cabin) CabinListFragment.this.mListView.getAdapter().getItem(pos));
         }
     };
 
@@ -148,7 +148,7 @@ public class CabinListFragment extends Fragment
 
                 CabinBO.insertOrUpdateInTx(tempCabins);
 
-                mListvView.setOnItemClickListener(null);
+                mListView.setOnItemClickListener(null);
 
                 ret = true;
             }
@@ -172,7 +172,7 @@ public class CabinListFragment extends Fragment
                     mCabins.clear();
                     mCabins.addAll(tempCabins);
                     mAdapter.notifyDataSetChanged();
-                    mListvView.setOnItemClickListener(mListClickListener);
+                    mListView.setOnItemClickListener(mListClickListener);
                 }
             }
             catch(Exception ex)

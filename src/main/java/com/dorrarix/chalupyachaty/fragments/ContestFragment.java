@@ -151,9 +151,9 @@ public class ContestFragment extends Fragment
 
                 String response = request.body();
 
-                boolean isCometitionActive = JsonBO.isCompetitionActive(response);
+                boolean isCompetitionActive = JsonBO.isCompetitionActive(response);
 
-                if(isCometitionActive)
+                if(isCompetitionActive)
                 {
                     mQuestion = JsonBO.getQuestion(response);
                     ret = true;

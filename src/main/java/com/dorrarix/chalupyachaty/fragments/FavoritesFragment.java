@@ -20,7 +20,7 @@ import java.util.Comparator;
 
 public class FavoritesFragment extends Fragment
 {
-    private ListView mListvView = null;
+    private ListView mListView = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -28,8 +28,8 @@ public class FavoritesFragment extends Fragment
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_cabin_list, container, false);
 
-        mListvView = (ListView)view.findViewById(android.R.id.list);
-        mListvView.setEmptyView(view.findViewById(R.id.txtEmpty));
+        mListView = (ListView)view.findViewById(android.R.id.list);
+        mListView.setEmptyView(view.findViewById(R.id.txtEmpty));
 
         ArrayList<Cabin> cabins = CabinBO.getFavorites();
 
@@ -51,8 +51,8 @@ public class FavoritesFragment extends Fragment
             }
         });
 
-        mListvView.setAdapter(new CabinAdapter(getActivity(), R.layout.list_item_cabin, cabins, true));
-        mListvView.setOnItemClickListener(mListClickListener);
+        mListView.setAdapter(new CabinAdapter(getActivity(), R.layout.list_item_cabin, cabins, true));
+        mListView.setOnItemClickListener(mListClickListener);
 
         return view;
     }
@@ -63,7 +63,7 @@ public class FavoritesFragment extends Fragment
         @Override
         public void onItemClick(AdapterView<?> listView, View view, int pos, long id)
         {
-            ((MainActivityListener)FavoritesFragment.this.getActivity()).openDetail((Cabin) FavoritesFragment.this.mListvView.getAdapter().getItem(pos));
+            ((MainActivityListener)FavoritesFragment.this.getActivity()).openDetail((Cabin) FavoritesFragment.this.mListView.getAdapter().getItem(pos));
         }
     };
 }

@@ -26,7 +26,7 @@ import java.util.Comparator;
 
 public class LastMinuteFragment extends Fragment
 {
-    private ListView mListvView = null;
+    private ListView mListView = null;
 
     ArrayList<Cabin> mCabins = null;
 
@@ -47,9 +47,9 @@ public class LastMinuteFragment extends Fragment
             txtEmpty.setText("Pro zobrazení této kategorie je potřeba být připojen k internetu.\nBez připojení si můžete prohlédnout objekty v jednotlivých oblastech.");
         }
 
-        mListvView = (ListView)view.findViewById(android.R.id.list);
-        mListvView.setEmptyView(txtEmpty);
-        mListvView.setOnItemClickListener(mListClickListener);
+        mListView = (ListView)view.findViewById(android.R.id.list);
+        mListView.setEmptyView(txtEmpty);
+        mListView.setOnItemClickListener(mListClickListener);
 
         if(mCabins == null || mCabins.isEmpty())
         {
@@ -58,7 +58,7 @@ public class LastMinuteFragment extends Fragment
         }
         else
         {
-            mListvView.setAdapter(new CabinAdapter(getActivity(), R.layout.list_item_cabin, mCabins, true));
+            mListView.setAdapter(new CabinAdapter(getActivity(), R.layout.list_item_cabin, mCabins, true));
         }
 
         return view;
@@ -70,7 +70,7 @@ public class LastMinuteFragment extends Fragment
         @Override
         public void onItemClick(AdapterView<?> listView, View view, int pos, long id)
         {
-            ((MainActivityListener)LastMinuteFragment.this.getActivity()).openDetail((Cabin) LastMinuteFragment.this.mListvView.getAdapter().getItem(pos));
+            ((MainActivityListener)LastMinuteFragment.this.getActivity()).openDetail((Cabin) LastMinuteFragment.this.mListView.getAdapter().getItem(pos));
         }
     };
 
@@ -136,7 +136,7 @@ public class LastMinuteFragment extends Fragment
 
             if(success && mCabins != null)
             {
-                mListvView.setAdapter(new CabinAdapter(LastMinuteFragment.this.getActivity(), R.layout.list_item_cabin, mCabins, true));
+                mListView.setAdapter(new CabinAdapter(LastMinuteFragment.this.getActivity(), R.layout.list_item_cabin, mCabins, true));
             }
 
             if(mDialog != null)
