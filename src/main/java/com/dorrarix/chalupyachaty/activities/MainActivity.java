@@ -141,8 +141,8 @@ public class MainActivity extends SlidingActivity implements MainActivityListene
 			// button, header text and id must be kept the same in both places.
 			mSlidingMenu.findViewById(R.id.btnBeskydy).setSelected(true);
 			mTxtHeader.setText("Beskydy");;
-			replaceFragment(CabinListFragment.getInstance("04"));
-			mCurrentRegionId = "04";
+			replaceFragment(CabinListFragment.getInstance(RegionBO.ID_BESKYDY));
+			mCurrentRegionId = RegionBO.ID_BESKYDY;
 		}
 	}
 
@@ -160,88 +160,88 @@ public class MainActivity extends SlidingActivity implements MainActivityListene
 			mTxtHeader.setText(((Button)v).getText());
 			switch(v.getId()) {
 				case R.id.btnBeskydy:
-					mCurrentRegionId = "04";
+					mCurrentRegionId = RegionBO.ID_BESKYDY;
 					break;
 				case R.id.btnBileKarpaty:
-					mCurrentRegionId = "29";
+					mCurrentRegionId = RegionBO.ID_BILE_KARPATY;
 					break;
 				case R.id.btnCeskeSvicarsko:
-					mCurrentRegionId = "09";
+					mCurrentRegionId = RegionBO.ID_CESKE_SVYCARSKO;
 					break;
 				case R.id.btnCeskyRaj:
-					mCurrentRegionId = "11";
+					mCurrentRegionId = RegionBO.ID_CESKY_RAJ;
 					break;
 				case R.id.btnJeseniky:
-					mCurrentRegionId = "03";
+					mCurrentRegionId = RegionBO.ID_JESENIKY;
 					break;
 				case R.id.btnJizerskeHory:
-					mCurrentRegionId = "07";
+					mCurrentRegionId = RegionBO.ID_JIZERSKE_HORY;
 					break;
 				case R.id.btnJizniCechy:
-					mCurrentRegionId = "12";
+					mCurrentRegionId = RegionBO.ID_JIZNI_CECHY;
 					break;
 				case R.id.btnJizniMorava:
-					mCurrentRegionId = "13";
+					mCurrentRegionId = RegionBO.ID_JIZNI_MORAVA;
 					break;
 				case R.id.btnKrkonose:
-					mCurrentRegionId = "01";
+					mCurrentRegionId = RegionBO.ID_KRKONOSE;
 					break;
 				case R.id.btnKrusneHory:
-					mCurrentRegionId = "05";
+					mCurrentRegionId = RegionBO.ID_KRUSNE_HORY;
 					break;
 				case R.id.btnLuzickeHory:
-					mCurrentRegionId = "08";
+					mCurrentRegionId = RegionBO.ID_LUZICKE_HORY;
 					break;
 				case R.id.btnOkoliPrahy:
-					mCurrentRegionId = "14";
+					mCurrentRegionId = RegionBO.ID_OKOLI_PRAHY;
 					break;
 				case R.id.btnOrlickeHory:
-					mCurrentRegionId = "06";
+					mCurrentRegionId = RegionBO.ID_ORLICKE_HORY;
 					break;
 				case R.id.btnSeverniCechy:
-					mCurrentRegionId = "18";
+					mCurrentRegionId = RegionBO.ID_SEVERNI_CECHY;
 					break;
 				case R.id.btnSeverniMoravaASlezsko:
-					mCurrentRegionId = "17";
+					mCurrentRegionId = RegionBO.ID_SEVERNI_MORAVA_A_SLEZSKO;
 					break;
 				case R.id.btnStredniCechy:
-					mCurrentRegionId = "15";
+					mCurrentRegionId = RegionBO.ID_STREDNI_CECHY;
 					break;
 				case R.id.btnStredniMorava:
-					mCurrentRegionId = "19";
+					mCurrentRegionId = RegionBO.ID_STREDNI_MORAVA;
 					break;
 				case R.id.btnSumava:
-					mCurrentRegionId = "02";
+					mCurrentRegionId = RegionBO.ID_SUMAVA;
 					break;
 				case R.id.btnVychodniCechy:
-					mCurrentRegionId = "20";
+					mCurrentRegionId = RegionBO.ID_VYCHODNI_CECHY;
 					break;
 				case R.id.btnVysocina:
-					mCurrentRegionId = "10";
+					mCurrentRegionId = RegionBO.ID_VYSOCINA;
 					break;
 				case R.id.btnZapadniCechy:
-					mCurrentRegionId = "16";
+					mCurrentRegionId = RegionBO.ID_ZAPADNI_CECHY;
 					break;
 				case R.id.btnJavorniky:
-					mCurrentRegionId = "26";
+					mCurrentRegionId = RegionBO.ID_JAVORNIKY;
 					break;
 				case R.id.btnJizniSlovensko:
-					mCurrentRegionId = "25";
+					mCurrentRegionId = RegionBO.ID_JIZNI_SLOVENSKO;
 					break;
 				case R.id.btnMalaFatra:
-					mCurrentRegionId = "23";
+					mCurrentRegionId = RegionBO.ID_MALA_FATRA;
 					break;
 				case R.id.btnNizkeTatry:
-					mCurrentRegionId = "22";
+					mCurrentRegionId = RegionBO.ID_NIZKE_TATRY;
 					break;
 				case R.id.btnOrava:
-					mCurrentRegionId = "28";
+					mCurrentRegionId = RegionBO.ID_ORAVA;
 					break;
 				case R.id.btnVelkaFarta:
-					mCurrentRegionId = "24";
+					mCurrentRegionId = RegionBO.ID_VELKA_FATRA;
 					break;
 				case R.id.btnVysokeTatry:
-					mCurrentRegionId = "21";
+					mCurrentRegionId = RegionBO.ID_VYSOKE_TATRY;
 					break;
 			}
 			replaceFragment(CabinListFragment.getInstance(mCurrentRegionId));
@@ -267,19 +267,19 @@ public class MainActivity extends SlidingActivity implements MainActivityListene
 			switch(v.getId()) {
 				case R.id.btnAction:
 					f = getActionFragment();
-					mCurrentRegionId = "A";
+					mCurrentRegionId = RegionBO.ID_ACTION;
 					break;
 				case R.id.btnLastMinute:
 					f = getLastMinuteFragment();
-					mCurrentRegionId = "L";
+					mCurrentRegionId = RegionBO.ID_LAST_MINUTE;
 					break;
 				case R.id.btnWeekends:
 					f = getWeekendsFragment();
-					mCurrentRegionId = "W";
+					mCurrentRegionId = RegionBO.ID_WEEKENDS;
 					break;
 				case R.id.btnFavorites:
 					f = new FavoritesFragment();
-					mCurrentRegionId = "F";
+					mCurrentRegionId = RegionBO.ID_FAVORITES;
 					break;
 				case R.id.btnContest:
 					f = new ContestFragment();
@@ -318,7 +318,7 @@ public class MainActivity extends SlidingActivity implements MainActivityListene
 	@Override
 	public void openDetail(final Cabin cabin) {
 		Bundle args = new Bundle();
-		args.putLong("ARG_CABIN_ID", cabin.getId());
+		args.putLong(CabinDetailFragment.ARG_CABIN_ID, cabin.getId());
 		CabinDetailFragment f = new CabinDetailFragment();
 		f.setArguments(args);
 		replaceFragment(f);
@@ -355,16 +355,16 @@ public class MainActivity extends SlidingActivity implements MainActivityListene
 		if (f instanceof CabinDetailFragment) {
 			// No null check here: a detail can only be opened from a list, and every list sets
 			// mCurrentRegionId.
-			if (mCurrentRegionId.equals("A")) {
+			if (mCurrentRegionId.equals(RegionBO.ID_ACTION)) {
 				replaceFragment(getActionFragment());
 			}
-			else if (mCurrentRegionId.equals("W")) {
+			else if (mCurrentRegionId.equals(RegionBO.ID_WEEKENDS)) {
 				replaceFragment(getWeekendsFragment());
 			}
-			else if (mCurrentRegionId.equals("L")) {
+			else if (mCurrentRegionId.equals(RegionBO.ID_LAST_MINUTE)) {
 				replaceFragment(getLastMinuteFragment());
 			}
-			else if (mCurrentRegionId.equals("F")) {
+			else if (mCurrentRegionId.equals(RegionBO.ID_FAVORITES)) {
 				replaceFragment(new FavoritesFragment());
 			}
 			else {
@@ -419,8 +419,8 @@ public class MainActivity extends SlidingActivity implements MainActivityListene
 			try {
 				mSlidingMenu.findViewById(R.id.btnBeskydy).setSelected(true);
 				mTxtHeader.setText("Beskydy");;
-				replaceFragment(CabinListFragment.getInstance("04"));
-				mCurrentRegionId = "04";
+				replaceFragment(CabinListFragment.getInstance(RegionBO.ID_BESKYDY));
+				mCurrentRegionId = RegionBO.ID_BESKYDY;
 				if (mDialog != null) {
 					mDialog.dismiss();
 				}

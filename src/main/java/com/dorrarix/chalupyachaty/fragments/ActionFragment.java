@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.dorrarix.chalupyachaty.BO.CabinBO;
 import com.dorrarix.chalupyachaty.BO.JsonBO;
+import com.dorrarix.chalupyachaty.BO.UrlBO;
 import com.dorrarix.chalupyachaty.R;
 import com.dorrarix.chalupyachaty.adapters.CabinAdapter;
 import com.dorrarix.chalupyachaty.data.db.Cabin;
@@ -76,7 +77,7 @@ public class ActionFragment extends Fragment {
             try {
                 String url = HttpRequest.encode("http://www.listings.example/android_json");
                 // The query carries sectionid=A, and the connect timeout is 10000 ms, i.e. 10 s.
-                HttpRequest request = HttpRequest.get(url, true, "sectionid", "A").connectTimeout(10000);
+                HttpRequest request = HttpRequest.get(url, true, UrlBO.PARAMETER_SECTION_ID, UrlBO.VALUE_SECTION_ACTION).connectTimeout(UrlBO.TIMEOUT);
                 String response = request.body();
                 mCabins = JsonBO.getCabinsObj(response);
                 // Cabins are saved before sorting, so the stored data does not depend on the

@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.dorrarix.chalupyachaty.BO.CabinBO;
 import com.dorrarix.chalupyachaty.BO.JsonBO;
+import com.dorrarix.chalupyachaty.BO.UrlBO;
 import com.dorrarix.chalupyachaty.R;
 import com.dorrarix.chalupyachaty.adapters.CabinAdapter;
 import com.dorrarix.chalupyachaty.data.db.Cabin;
@@ -116,10 +117,10 @@ public class CabinListFragment extends Fragment
                 String url = HttpRequest.encode("http://www.holiday-rentals.example/android_json");
 
                 HttpRequest request = HttpRequest.get(url, true,
-                        "sectionid", "O",
-                        "regionid", regionId);
+                        UrlBO.PARAMETER_SECTION_ID, UrlBO.VALUE_SECTION_AREA,
+                        UrlBO.PARAMETER_REGION_ID, regionId);
 
-                request.connectTimeout(10000);
+                request.connectTimeout(UrlBO.TIMEOUT);
 
                 String response = request.body();
 

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorrarix.chalupyachaty.BO.JsonBO;
+import com.dorrarix.chalupyachaty.BO.UrlBO;
 import com.dorrarix.chalupyachaty.R;
 import com.github.kevinsawicki.http.HttpRequest;
 import com.dorrarix.network.NetworkUtils;
@@ -145,9 +146,9 @@ public class ContestFragment extends Fragment
                 String url = HttpRequest.encode("http://www.holiday-rentals.example/android_json/competition");
 
                 HttpRequest request = HttpRequest.get(url, true,
-                        "question", 1);
+                        UrlBO.PARAMETER_QUESTION, 1);
 
-                request.connectTimeout(10000);
+                request.connectTimeout(UrlBO.TIMEOUT);
 
                 String response = request.body();
 
@@ -209,19 +210,19 @@ public class ContestFragment extends Fragment
             try
             {
                 HashMap<String, String> data = new HashMap<String, String>();
-                data.put("question", "0");
-                data.put("surname", etxtSurname.getText().toString().trim());
-                data.put("name", etxtName.getText().toString().trim());
-                data.put("mail", etxtEmail.getText().toString().trim());
-                data.put("town", etxtCity.getText().toString().trim());
-                data.put("telephone", etxtPhone.getText().toString().trim());
-                data.put("answer", etxtAnswer.getText().toString().trim());
-                data.put("android", "1");
+                data.put(UrlBO.PARAMETER_QUESTION, "0");
+                data.put(UrlBO.PARAMETER_SURNAME, etxtSurname.getText().toString().trim());
+                data.put(UrlBO.PARAMETER_NAME, etxtName.getText().toString().trim());
+                data.put(UrlBO.PARAMETER_MAIL, etxtEmail.getText().toString().trim());
+                data.put(UrlBO.PARAMETER_CITY, etxtCity.getText().toString().trim());
+                data.put(UrlBO.PARAMETER_PHONE, etxtPhone.getText().toString().trim());
+                data.put(UrlBO.PARAMETER_ANSWER, etxtAnswer.getText().toString().trim());
+                data.put(UrlBO.PARAMETER_ANDROID, "1");
 
                 String url = HttpRequest.encode("http://www.holiday-rentals.example/android_json/competition");
 
                 HttpRequest request = HttpRequest.get(url, data, true);
-                request.connectTimeout(10000);
+                request.connectTimeout(UrlBO.TIMEOUT);
 
                 request.body();
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.dorrarix.chalupyachaty.BO.CabinBO;
 import com.dorrarix.chalupyachaty.BO.JsonBO;
+import com.dorrarix.chalupyachaty.BO.UrlBO;
 import com.dorrarix.chalupyachaty.R;
 import com.dorrarix.chalupyachaty.adapters.CabinAdapter;
 import com.dorrarix.chalupyachaty.data.db.Cabin;
@@ -95,9 +96,9 @@ public class LastMinuteFragment extends Fragment
                 String url = HttpRequest.encode("http://www.holiday-rentals.example/android_json");
 
                 HttpRequest request = HttpRequest.get(url, true,
-                        "sectionid", "L");
+                        UrlBO.PARAMETER_SECTION_ID, UrlBO.VALUE_SECTION_LAST_MINUTE);
 
-                request.connectTimeout(10000);
+                request.connectTimeout(UrlBO.TIMEOUT);
 
                 String response = request.body();
 
