@@ -9,7 +9,7 @@ import java.util.Arrays;
 
 public class FileNameCleaner {
 
-    final static int[] illegalChars = {34, 60, 62, 124, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, (int)':', (int)'*', (int)'?', '\\', '/', '[', ']'};
+    final static int[] illegalChars = {34, 60, 62, 124, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, ':', '*', '?', '\\', '/', '[', ']'};
 
     static
     {
@@ -51,7 +51,7 @@ public class FileNameCleaner {
 
         StringBuilder cleanName = new StringBuilder();
         for (int i = 0; i < decoded.length(); i++) {
-            int c = (int)decoded.charAt(i);
+            int c = decoded.charAt(i);
             if (Arrays.binarySearch(illegalChars, c) < 0) {
                 cleanName.append((char)c);
             }

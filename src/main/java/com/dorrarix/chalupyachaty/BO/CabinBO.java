@@ -74,7 +74,7 @@ public class CabinBO{
 			while(cursor.moveToNext()) {
 				existingIds.add(cursor.getLong(0));
 				// The favourite flag is stored as an integer; any nonzero value counts as true.
-				existingIsFavorite.add(cursor.getInt(1) != 0 ? true : false);
+				existingIsFavorite.add(cursor.getInt(1) != 0);
 			}
 			
 			// existing cabins keep their stored favourite flag

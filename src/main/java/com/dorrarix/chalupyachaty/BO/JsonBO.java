@@ -55,11 +55,11 @@ public class JsonBO {
 		cabin.setServerCabinId(jCabin.optString("id"));
 		// Local ids are the String hashCode of the server id, widened to long. For example "1"
 		// gives 49 and region "01" gives 1537. Values stay in int range and may be negative.
-		cabin.setId(((Integer)cabin.getServerCabinId().hashCode()).longValue());
+		cabin.setId((long) cabin.getServerCabinId().hashCode());
 		cabin.setServerRegionId(jCabin.optString("region"));
-		cabin.setRegionId(((Integer)cabin.getServerRegionId().hashCode()).longValue());
+		cabin.setRegionId((long) cabin.getServerRegionId().hashCode());
 		cabin.setServerCountyId(jCabin.optString("country"));
-		cabin.setCountryId(((Integer)cabin.getServerCountyId().hashCode()).longValue());
+		cabin.setCountryId((long) cabin.getServerCountyId().hashCode());
 		cabin.setImageUrl(jCabin.optString("image_url"));
 		cabin.setImageMd5(jCabin.optString("image_md5"));
 		cabin.setType(jCabin.optInt("type"));
@@ -138,7 +138,7 @@ public class JsonBO {
 				// Active only for a value above zero. A missing or non-numeric value counts as
 				// inactive.
 				int isActive = jData.optInt("isCompetitionActive", 0);
-				ret = isActive > 0 ? true : false;
+				ret = isActive > 0;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

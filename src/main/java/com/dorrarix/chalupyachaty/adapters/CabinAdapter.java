@@ -66,7 +66,7 @@ public class CabinAdapter extends ArrayAdapter<Cabin> implements StickyListHeade
         
         if (view == null)
         {
-            LayoutInflater vi = (LayoutInflater) LayoutInflater.from(getContext());
+            LayoutInflater vi = LayoutInflater.from(getContext());
             view = vi.inflate(R.layout.list_item_cabin, null);
         }
 
@@ -210,7 +210,7 @@ public class CabinAdapter extends ArrayAdapter<Cabin> implements StickyListHeade
         
         if (view == null)
         {
-            LayoutInflater vi = (LayoutInflater) LayoutInflater.from(getContext());
+            LayoutInflater vi = LayoutInflater.from(getContext());
             view = vi.inflate(R.layout.list_header, null);
         }
         TextView txtHeader = (TextView) view.findViewById(R.id.txtHeader);
