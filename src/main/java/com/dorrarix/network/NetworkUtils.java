@@ -51,8 +51,7 @@ public class NetworkUtils {
         conn.setDoInput(true);
         // Starts the query
         conn.connect();
-        InputStream stream = conn.getInputStream();
-        return stream;
+        return conn.getInputStream();
     }
 	
        public static void downloadBitmap(String url, File targetFile) {
@@ -116,7 +115,7 @@ public class NetworkUtils {
         	   if(mProgressBar != null){
         		   mProgressBar.setVisibility(View.VISIBLE);
         	   }
-           };
+           }
            
            @Override
            protected Bitmap doInBackground(Object... params) {

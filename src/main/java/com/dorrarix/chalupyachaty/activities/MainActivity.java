@@ -115,7 +115,7 @@ public class MainActivity extends SlidingActivity implements MainActivityListene
 		mSlidingMenu.findViewById(R.id.btnOrava).setOnClickListener(mOnRegionClickListener);
 		mSlidingMenu.findViewById(R.id.btnVelkaFarta).setOnClickListener(mOnRegionClickListener);
 		mSlidingMenu.findViewById(R.id.btnVysokeTatry).setOnClickListener(mOnRegionClickListener);
-		mSlidingMenu.findViewById(R.id.btnAction).setOnClickListener(mOnMenuButtonClickListener);;
+		mSlidingMenu.findViewById(R.id.btnAction).setOnClickListener(mOnMenuButtonClickListener);
 		mSlidingMenu.findViewById(R.id.btnWeekends).setOnClickListener(mOnMenuButtonClickListener);
 		mSlidingMenu.findViewById(R.id.btnLastMinute).setOnClickListener(mOnMenuButtonClickListener);
 		mSlidingMenu.findViewById(R.id.btnFavorites).setOnClickListener(mOnMenuButtonClickListener);
@@ -133,14 +133,13 @@ public class MainActivity extends SlidingActivity implements MainActivityListene
 		
 		// create offline database in case it is first launch of this application
 		if (CabinBO.getCount() == 0) {
-			CreateOfflineDBTask thread = new CreateOfflineDBTask();
-			thread.execute();
+			new CreateOfflineDBTask().execute();
 		}
 		else {
 			// Opening on Beskydy ("04") also happens in CreateOfflineDBTask.onPostExecute; the
 			// button, header text and id must be kept the same in both places.
 			mSlidingMenu.findViewById(R.id.btnBeskydy).setSelected(true);
-			mTxtHeader.setText("Beskydy");;
+			mTxtHeader.setText("Beskydy");
 			replaceFragment(CabinListFragment.getInstance(RegionBO.ID_BESKYDY));
 			mCurrentRegionId = RegionBO.ID_BESKYDY;
 		}
@@ -379,7 +378,7 @@ public class MainActivity extends SlidingActivity implements MainActivityListene
 		else {
 			unselectAllMenuButtons();
 			mSlidingMenu.findViewById(R.id.btnAboutApp).setSelected(true);
-			mTxtHeader.setText("O Aplikaci");;
+			mTxtHeader.setText("O Aplikaci");
 			replaceFragment(new AboutAppFragment());
 		}
 	}
@@ -418,7 +417,7 @@ public class MainActivity extends SlidingActivity implements MainActivityListene
 			// that from crashing the app, and the dialog, gone with its window, is not dismissed.
 			try {
 				mSlidingMenu.findViewById(R.id.btnBeskydy).setSelected(true);
-				mTxtHeader.setText("Beskydy");;
+				mTxtHeader.setText("Beskydy");
 				replaceFragment(CabinListFragment.getInstance(RegionBO.ID_BESKYDY));
 				mCurrentRegionId = RegionBO.ID_BESKYDY;
 				if (mDialog != null) {

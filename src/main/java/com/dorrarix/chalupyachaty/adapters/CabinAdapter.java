@@ -66,8 +66,7 @@ public class CabinAdapter extends ArrayAdapter<Cabin> implements StickyListHeade
         
         if (view == null)
         {
-            LayoutInflater vi = LayoutInflater.from(getContext());
-            view = vi.inflate(R.layout.list_item_cabin, null);
+            view = LayoutInflater.from(getContext()).inflate(R.layout.list_item_cabin, null);
         }
 
         Cabin item = mItems.get(position);
@@ -210,8 +209,7 @@ public class CabinAdapter extends ArrayAdapter<Cabin> implements StickyListHeade
         
         if (view == null)
         {
-            LayoutInflater vi = LayoutInflater.from(getContext());
-            view = vi.inflate(R.layout.list_header, null);
+            view = LayoutInflater.from(getContext()).inflate(R.layout.list_header, null);
         }
         TextView txtHeader = (TextView) view.findViewById(R.id.txtHeader);
         

@@ -365,7 +365,7 @@ public class CabinDetailFragment extends Fragment {
 				// With coordinates 0,0 the map app locates the place by the q= address instead.
 				// Locale.US keeps the %d digits ASCII.
 				Uri uri = Uri.parse(String.format(Locale.US, "geo:%d,%d?q=%s", 0, 0, cabin.getAddress()));
-				startActivity(new Intent(android.content.Intent.ACTION_VIEW, uri));
+				startActivity(new Intent(Intent.ACTION_VIEW, uri));
 			}
 		});
 

@@ -83,8 +83,7 @@ public class CabinListFragment extends Fragment
         // Update region info...
         if(NetworkUtils.isOnline(getActivity()))
         {
-            DownloadCabinsTask task = new DownloadCabinsTask();
-            task.execute(regionId);
+            new DownloadCabinsTask().execute(regionId);
         }
 
         return view;
@@ -95,7 +94,7 @@ public class CabinListFragment extends Fragment
         @Override
         public void onItemClick(AdapterView<?> listView, View view, int pos, long id)
         {
-            ((MainActivityListener)CabinListFragment.this.getActivity()).openDetail((Cabin) CabinListFragment.this.mListView.getAdapter().getItem(pos));
+            ((MainActivityListener)getActivity()).openDetail((Cabin) mListView.getAdapter().getItem(pos));
         }
     };
 

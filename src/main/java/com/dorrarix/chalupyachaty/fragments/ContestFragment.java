@@ -56,8 +56,7 @@ public class ContestFragment extends Fragment
         else
         {
             // Load the contest question
-            DownloadQuestionTask task = new DownloadQuestionTask();
-            task.execute();
+            new DownloadQuestionTask().execute();
         }
 
         return view;
@@ -117,8 +116,7 @@ public class ContestFragment extends Fragment
 
             if(shouldContinue)
             {
-                SendAnswerTask task = new SendAnswerTask();
-                task.execute();
+                new SendAnswerTask().execute();
             }
         }
     };
@@ -133,7 +131,7 @@ public class ContestFragment extends Fragment
         @Override
         protected void onPreExecute()
         {
-            mDialog = ProgressDialog.show(ContestFragment.this.getActivity(), "Aktualizuji", "Prosím vyčkejte");
+            mDialog = ProgressDialog.show(getActivity(), "Aktualizuji", "Prosím vyčkejte");
         }
 
         @Override
@@ -172,7 +170,7 @@ public class ContestFragment extends Fragment
         protected void onPostExecute(Boolean success)
         {
             // The activity is gone, e.g. turned, and the view and the dialog with it.
-            if(ContestFragment.this.getActivity() == null)
+            if(getActivity() == null)
             {
                 return;
             }
@@ -182,7 +180,7 @@ public class ContestFragment extends Fragment
                 txtQuestion.setText(mQuestion);
                 txtEmpty.setVisibility(View.GONE);
 
-                ContestFragment.this.getView().findViewById(R.id.layoutContest).setVisibility(View.VISIBLE);
+                getView().findViewById(R.id.layoutContest).setVisibility(View.VISIBLE);
             }
 
             if(mDialog != null)
@@ -199,7 +197,7 @@ public class ContestFragment extends Fragment
         @Override
         protected void onPreExecute()
         {
-            mDialog = ProgressDialog.show(ContestFragment.this.getActivity(), "Odesílám", "Prosím vyčkejte");
+            mDialog = ProgressDialog.show(getActivity(), "Odesílám", "Prosím vyčkejte");
         }
 
         @Override
@@ -240,7 +238,7 @@ public class ContestFragment extends Fragment
         protected void onPostExecute(Boolean success)
         {
             // The activity is gone, e.g. turned, and the dialog with its window.
-            if(ContestFragment.this.getActivity() == null)
+            if(getActivity() == null)
             {
                 return;
             }
@@ -252,7 +250,7 @@ public class ContestFragment extends Fragment
 
             if(success)
             {
-                new AlertDialog.Builder(ContestFragment.this.getActivity())
+                new AlertDialog.Builder(getActivity())
                         .setTitle("Děkujeme")
                         .setMessage("Vaše odpověď byla odeslána na server.")
                         .setPositiveButton("OK", null)
@@ -260,7 +258,7 @@ public class ContestFragment extends Fragment
             }
             else
             {
-                new AlertDialog.Builder(ContestFragment.this.getActivity())
+                new AlertDialog.Builder(getActivity())
                         .setTitle("Chyba")
                         .setMessage("Při odesílání na server došlo k chybě. Zkuste prosím znovu.")
                         .setPositiveButton("OK", null)

@@ -63,7 +63,7 @@ public class FavoritesFragment extends Fragment
         @Override
         public void onItemClick(AdapterView<?> listView, View view, int pos, long id)
         {
-            ((MainActivityListener)FavoritesFragment.this.getActivity()).openDetail((Cabin) FavoritesFragment.this.mListView.getAdapter().getItem(pos));
+            ((MainActivityListener)getActivity()).openDetail((Cabin) mListView.getAdapter().getItem(pos));
         }
     };
 }

@@ -54,8 +54,7 @@ public class WeekendsFragment extends Fragment
 
         if(mCabins == null || mCabins.isEmpty())
         {
-            WeekendsFragment.DownloadCabinsTask task = new WeekendsFragment.DownloadCabinsTask();
-            task.execute();
+            new DownloadCabinsTask().execute();
         }
         else
         {
@@ -71,7 +70,7 @@ public class WeekendsFragment extends Fragment
         @Override
         public void onItemClick(AdapterView<?> listView, View view, int pos, long id)
         {
-            ((MainActivityListener)WeekendsFragment.this.getActivity()).openDetail((Cabin) WeekendsFragment.this.mListView.getAdapter().getItem(pos));
+            ((MainActivityListener)getActivity()).openDetail((Cabin) mListView.getAdapter().getItem(pos));
         }
     };
 
@@ -83,7 +82,7 @@ public class WeekendsFragment extends Fragment
         @Override
         protected void onPreExecute()
         {
-            mDialog = ProgressDialog.show(WeekendsFragment.this.getActivity(), "Aktualizuji", "Prosím vyčkejte");
+            mDialog = ProgressDialog.show(getActivity(), "Aktualizuji", "Prosím vyčkejte");
         }
 
         @Override
@@ -130,14 +129,14 @@ public class WeekendsFragment extends Fragment
         protected void onPostExecute(Boolean success)
         {
             // The activity is gone, e.g. turned, and the dialog with its window.
-            if(WeekendsFragment.this.getActivity() == null)
+            if(getActivity() == null)
             {
                 return;
             }
 
             if(success && mCabins != null)
             {
-                mListView.setAdapter(new CabinAdapter(WeekendsFragment.this.getActivity(), R.layout.list_item_cabin, mCabins, true));
+                mListView.setAdapter(new CabinAdapter(getActivity(), R.layout.list_item_cabin, mCabins, true));
             }
 
             if(mDialog != null)
